@@ -119,8 +119,8 @@ public class SplashScreen extends Activity {
 		// after app has been used 10 times, then ask user to rate the app
 		if (this.usageCounter == 10) {
 
-			// The test is equality, so the prompt appears once, on the tenth count. Later counts
-			// pass 10 and never match.
+			// The test is equality, so the prompt appears on the tenth count. The neutral button
+			// resets the count, so it appears again ten counts later.
 			AlertDialog alert = new AlertDialog.Builder(this).create();
 			alert.setTitle(getResources().getString(R.string.rateUsTitle));
 			alert.setIcon(R.drawable.icon);
@@ -146,6 +146,7 @@ public class SplashScreen extends Activity {
 						public void onClick(DialogInterface dialog,
 								int whichButton) {
 							usageCounter = 0;
+							sharedPref.edit().putInt(SplashScreen.USAGE_COUNTER, usageCounter).commit();
 						}
 					});
 
