@@ -1,6 +1,7 @@
 package com.calvorix.Charlies1000Jokes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,6 @@ public class AddItemsTest {
 		AddItems screen = save("");
 		assertEquals("Joke cannot be blank.", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, jokes().getCount());
-		assertTrue(!screen.isFinishing());
+		assertFalse(screen.isFinishing());
 	}
 }
