@@ -76,9 +76,9 @@ public class DBEditRecord extends Activity {
 
 	// ======================================================================
 	@Override
-	protected void onPause() {
+	protected void onDestroy() {
 		LogBookDB.close();
-		super.onPause();
+		super.onDestroy();
 	}
 
 	private void UpdateRecords(String updatedJoke) {

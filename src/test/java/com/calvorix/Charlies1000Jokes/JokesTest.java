@@ -1,6 +1,7 @@
 package com.calvorix.Charlies1000Jokes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -60,7 +61,11 @@ public class JokesTest {
 	public void editShowsTheJokeAndUpdatesOnlyItsRow() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DBEditRecord.class)
 				.putExtra("id", ids[1]);
-		DBEditRecord edit = Robolectric.buildActivity(DBEditRecord.class, intent).setup().get();
+		// leave the screen and come back to it before editing; Android then requeries the
+		// managed cursor
+		DBEditRecord edit = Robolectric.buildActivity(DBEditRecord.class, intent).setup()
+				.pause().stop().restart().start().resume().get();
+		assertTrue(shadowOf(edit).getManagedCursors().get(0).requery());
 		EditText field = (EditText) edit.findViewById(R.id.dbEditJoke);
 		assertEquals("Knock knock", field.getText().toString());
 		field.setText("Who's there?");
